@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sytatia.animal.R;
 
 import java.util.List;
@@ -64,10 +64,10 @@ public class AppsAdapter extends RecyclerView.Adapter {
         selectedApp = apps.get(position);
 
         // Loads the icon from its URL and shows the loading image until it arrives.
-        g_2.b(context)
-                .a(selectedApp.getUrl())
-                .a(R.mipmap.loading)
-                .a(holder.icon);
+        Glide.with(context)
+                .load(selectedApp.getUrl())
+                .placeholder(R.mipmap.loading)
+                .into(holder.icon);
 
         holder.name.setText(selectedApp.getName());
         holder.description.setText(selectedApp.getDescription());
@@ -102,7 +102,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Uses the package name of the item in the tapped row.
-            Uri uri = Uri.parse("market://details?id=" + apps.get(e()).getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + apps.get(getAdapterPosition()).getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // Starts only if an installed activity can handle the market URI; otherwise the tap
             // does nothing, and no ActivityNotFoundException is thrown.

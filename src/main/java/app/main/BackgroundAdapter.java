@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.sytatia.animal.BackgroundActivity;
 import com.sytatia.animal.R;
 
@@ -105,7 +105,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(BackgroundViewHolder holder, int position) {
-        g_2.a(activity).a(wallpapers.get(position)).a().a(holder.thumb);
+        Glide.with(activity).load(wallpapers.get(position)).centerCrop().into(holder.thumb);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void addWallpaper(String data)
     {
         wallpapers.add(data);
-        d(wallpapers.size() - 1);
+        notifyItemInserted(wallpapers.size() - 1);
         appStore.saveWallpaperList(wallpapers);
     }
 
@@ -142,7 +142,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // selectedIndex is shared by all rows and read later, even after the 800 ms delay, so
             // a newer tap replaces it.
-            selectedIndex = e();
+            selectedIndex = getAdapterPosition();
             onItemTapped();
         }
     }

@@ -65,7 +65,7 @@ public class MainPager {
                 // The adapter has to be given the list again because loadApps replaces apps
                 // instead of filling the list the adapter was built with.
                 appsAdapter.setApps(apps);
-                appsAdapter.c();
+                appsAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -116,11 +116,11 @@ public class MainPager {
 
         // Two columns, so even positions such as 0, 2 and 4 are in the left column.
         bgList.setLayoutManager(new GridLayoutManager(activity, 2));
-        bgList.a(new RecyclerView.ItemDecoration() {
+        bgList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // gap to the right of items in the left column
-                if(parent.f(view) % 2 == 0) {
+                if(parent.getChildAdapterPosition(view) % 2 == 0) {
                     // Item offsets are in pixels, so this gap is 30 px on every screen density.
                     outRect.right = 30;
                 }
@@ -151,9 +151,9 @@ public class MainPager {
         // Linking the tabs rebuilds them from the adapter, so titles are set after this. Three
         // tabs exist only because views holds three pages.
         tabLayoutCopy.setupWithViewPager(viewPager);
-        tabLayoutCopy.getTabAt(0).c(tabTitles[0]);
-        tabLayoutCopy.getTabAt(1).c(tabTitles[1]);
-        tabLayoutCopy.getTabAt(2).c(tabTitles[2]);
+        tabLayoutCopy.getTabAt(0).setText(tabTitles[0]);
+        tabLayoutCopy.getTabAt(1).setText(tabTitles[1]);
+        tabLayoutCopy.getTabAt(2).setText(tabTitles[2]);
 
         // The fetch starts before the adapters are attached; its result comes back through the
         // handler.
@@ -177,7 +177,7 @@ public class MainPager {
         });
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -208,7 +208,7 @@ public class MainPager {
                 // still going on.
                 if(position == 2 && apps.size() == 0) {
                     Snackbar.make(viewPager, activity.getString(R.string.main_rec_loading),
-                            2000).a();
+                            2000).show();
                 }
             }
 

@@ -74,14 +74,14 @@ public class PhotoPicker {
             }
         }
         else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
-            final Uri resultUri = UCrop.a(data);
+            final Uri resultUri = UCrop.getOutput(data);
             // setListener must be called before a crop completes, or listener is null here.
             listener.onPhotoReady(resultUri.toString());
         } else if (resultCode==Activity.RESULT_CANCELED&&requestCode==69) {
             // Cancelling the crop reopens the gallery picker instead of ending the flow.
             activity.startActivityForResult(pickIntent,AppConfig.ringtoneRequestCode);
         }else if (resultCode == 96) {
-            UCrop.b(data);
+            UCrop.getError(data);
         }
     }
 

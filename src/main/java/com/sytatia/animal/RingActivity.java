@@ -201,7 +201,7 @@ public class RingActivity extends AppCompatActivity{
         setContentView(R.layout.activity_settings);
         // Created before the intent branch, which calls setSong and setRootView on it.
         this.ringtoneSetter = new RingtoneSetter(this);
-        f().b();
+        getSupportActionBar().hide();
         setupBanner();
 
         // Without an intent, the views are not wired and player stays null, which the play, call
