@@ -81,7 +81,7 @@ public class PhotoPicker {
             // Cancelling the crop reopens the gallery picker instead of ending the flow.
             activity.startActivityForResult(pickIntent,AppConfig.ringtoneRequestCode);
         }else if (resultCode == 96) {
-            UCrop.getError(data);
+            Toast.makeText(activity, "This image could not be cropped: " + UCrop.getError(data), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -36,6 +36,8 @@ public class RingActivity extends AppCompatActivity{
     private AdView adView;
     // 处理播放
     private MediaPlayer player;
+    // Pauses playback on an incoming call; onDestroy unregisters it.
+    private PhoneStateListener callListener;
     //开始 暂停按钮
     ImageView playButton;
     //当前 ringtone名称 用于显示
@@ -186,6 +188,9 @@ public class RingActivity extends AppCompatActivity{
                             String contactId = cursor.getString(1);
                             ringtoneSetter.setAsRingtone(100, contactId, name);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
                 break;
@@ -224,7 +229,7 @@ public class RingActivity extends AppCompatActivity{
         }
 
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        manager.listen(new PhoneStateListener() {
+        manager.listen(callListener = new PhoneStateListener() {
             //来电响铃的时候 pause ringtone
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
@@ -246,7 +251,7 @@ public class RingActivity extends AppCompatActivity{
         // Playback pauses when the screen leaves the foreground, and onResume does not restart it.
         if (player != null && player.isPlaying()) {
             player.pause();
-            playButton.setBackgroundResource(R.mipmap.pause);
+            playButton.setBackgroundResource(R.mipmap.bo);
         }
     }
 
@@ -255,5 +260,15 @@ public class RingActivity extends AppCompatActivity{
         super.onResume();
         // Pairs with the Analytics.onPause call in onPause.
         Analytics.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callListener, PhoneStateListener.LISTEN_NONE);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

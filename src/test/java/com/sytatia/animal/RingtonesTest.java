@@ -2,6 +2,7 @@ package com.sytatia.animal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +87,7 @@ public class RingtonesTest {
     }
 
     @Test
-    public void anIncomingCallAndLeavingPausePlayback() throws Exception {
+    public void anIncomingCallAndLeavingPausePlaybackAndClosingReleasesIt() throws Exception {
         ActivityController<RingActivity> controller = openRingtone(0);
         RingActivity activity = controller.get();
         activity.findViewById(R.id.setplay).performClick();
@@ -98,7 +100,14 @@ public class RingtonesTest {
         activity.findViewById(R.id.setplay).performClick();
         controller.pause();
         assertFalse(player(activity).isPlaying());
-        assertEquals(R.mipmap.pause, shown(activity.findViewById(R.id.setplay)));
+        assertEquals(R.mipmap.bo, shown(activity.findViewById(R.id.setplay)));
+
+        MediaPlayer player = player(activity);
+        PhoneStateListener listener = shadowOf(telephony).getListener();
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertSame(listener, shadowOf(telephony).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
     }
 
     @Test
