@@ -50,7 +50,7 @@ public class PhotoPicker {
      * @param data 数据
      */
     void handleResult(int requestCode, int resultCode, Intent data) {
-        // AppConfig.ringtoneRequestCode marks the gallery pick, and 69 marks the crop result.
+        // AppConfig.ringtoneRequestCode marks the gallery pick, and UCrop.REQUEST_CROP the crop result.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == AppConfig.ringtoneRequestCode)&&data!=null) {
             Uri selectUri = data.getData();
             // mkdir creates only the last folder level; the crop output is written here.
@@ -73,14 +73,14 @@ public class PhotoPicker {
                 Toast.makeText(activity, "This image does not exist", Toast.LENGTH_LONG).show();
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             // setListener must be called before a crop completes, or listener is null here.
             listener.onPhotoReady(resultUri.toString());
-        } else if (resultCode==Activity.RESULT_CANCELED&&requestCode==69) {
+        } else if (resultCode==Activity.RESULT_CANCELED&&requestCode==UCrop.REQUEST_CROP) {
             // Cancelling the crop reopens the gallery picker instead of ending the flow.
             activity.startActivityForResult(pickIntent,AppConfig.ringtoneRequestCode);
-        }else if (resultCode == 96) {
+        }else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(activity, "This image could not be cropped: " + UCrop.getError(data), Toast.LENGTH_LONG).show();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -89,7 +90,7 @@ public class RingActivity extends AppCompatActivity{
         ringtoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ringtoneSetter.setAsRingtone(1, null, null);
+                ringtoneSetter.setAsRingtone(RingtoneManager.TYPE_RINGTONE, null, null);
             }
         });
 
@@ -106,13 +107,13 @@ public class RingActivity extends AppCompatActivity{
         alarmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ringtoneSetter.setAsRingtone(4, null, null);
+                ringtoneSetter.setAsRingtone(RingtoneManager.TYPE_ALARM, null, null);
             }
         });
         notificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ringtoneSetter.setAsRingtone(2, null, null);
+                ringtoneSetter.setAsRingtone(RingtoneManager.TYPE_NOTIFICATION, null, null);
             }
         });
     }
@@ -186,7 +187,7 @@ public class RingActivity extends AppCompatActivity{
                             String name = cursor.getString(0);
                             //获取联系人id唯一主键
                             String contactId = cursor.getString(1);
-                            ringtoneSetter.setAsRingtone(100, contactId, name);
+                            ringtoneSetter.setAsRingtone(RingtoneSetter.TYPE_CONTACT, contactId, name);
                         }
                         if (cursor != null) {
                             cursor.close();
