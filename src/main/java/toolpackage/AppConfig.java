@@ -8,7 +8,7 @@ public class AppConfig {
     /**
      * Request code of the gallery pick, apart from uCrop's 69 and the contact pick's 0x42.
      */
-    public static final int ringtoneRequestCode = 0x21;
+    public static final int pickImageRequestCode = 0x21;
 
     /**
      * The app's folder under external storage; ringtones and cropped wallpapers are written there.

@@ -19,7 +19,7 @@ public class InterstitialHelper {
     /**
      * Loads the next ad; whoever holds the helper shows it once it has loaded.
      */
-    public void showInterstitial() {
+    public void loadInterstitial() {
         interstitialAd.a(new c_2.a_2().a());
     }
 }

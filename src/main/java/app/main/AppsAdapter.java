@@ -34,11 +34,11 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
     }
 
-    public AppsAdapter(Context act, List<AppItem> appss) {
+    public AppsAdapter(Context act, List<AppItem> apps) {
         context = act;
         // Keeps the caller's list. setApps replaces the reference, so the caller has to trigger a
         // refresh afterwards.
-        apps = appss;
+        this.apps = apps;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                     adManager.interstitialAd.b();
                 } else {
                     container.setVisibility(View.GONE);
-                    adManager.showInterstitial();
+                    adManager.loadInterstitial();
                     openWallpaper();
                 }
             }
@@ -61,16 +61,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     }
 
-    public BackgroundAdapter(Activity act, WallpaperRepository appStoree, final RelativeLayout containerr) {
+    public BackgroundAdapter(Activity act, WallpaperRepository appStore, final RelativeLayout container) {
 
-        appStore = appStoree;
+        this.appStore = appStore;
         activity = act;
-        container = containerr;
+        this.container = container;
         // Uses the repository's list as its data; addWallpaper appends to it and saves it back.
         wallpapers = appStore.getWallpaperList();
 
         adManager = new InterstitialHelper(act);
-        adManager.showInterstitial();
+        adManager.loadInterstitial();
 
         // Hides the container and opens the selected wallpaper, so a shown ad still leads on to
         // the wallpaper.
@@ -78,7 +78,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             @Override
             public void a() {
                 super.a();
-                containerr.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
                 openWallpaper();
             }
         };
@@ -157,7 +157,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             tapCount++;
             handler.sendEmptyMessageDelayed(0, 800);
         } else {
-            adManager.showInterstitial();
+            adManager.loadInterstitial();
             tapCount++;
             if(tapCount == 2) tapCount = 0;
             openWallpaper();

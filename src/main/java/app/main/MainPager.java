@@ -39,7 +39,7 @@ public class MainPager {
     int[] tabTitles;
 
     ViewListAdapter pagerAdapter;
-    RecyclerView bgList, appList, recList;
+    RecyclerView bgList, ringList, recList;
     RelativeLayout bgListLayout;
 
     public StartupAdapter startupAdapter;
@@ -79,10 +79,10 @@ public class MainPager {
     /**
      * Order matters: setupListeners uses the views and adapters that initViews creates.
      */
-    public MainPager(final Activity act, WallpaperRepository appStoree) {
+    public MainPager(final Activity act, WallpaperRepository appStore) {
 
         activity = act;
-        appStore = appStoree;
+        this.appStore = appStore;
 
         initViews();
         setupListeners();
@@ -110,7 +110,7 @@ public class MainPager {
         bgListLayout = (RelativeLayout) View.inflate(activity, R.layout.page_bg_list, null);
         bgList = (RecyclerView) bgListLayout.findViewById(R.id.main_bg_list);
         recList = (RecyclerView) View.inflate(activity, R.layout.page_list, null);
-        appList = (RecyclerView) View.inflate(activity, R.layout.page_list, null);
+        ringList = (RecyclerView) View.inflate(activity, R.layout.page_list, null);
 
         pagerAdapter = new ViewListAdapter(views);
 
@@ -126,10 +126,10 @@ public class MainPager {
                 }
             }
         });
-        appList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        ringList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
-        appList.setHasFixedSize(true);
+        ringList.setHasFixedSize(true);
 
         startupAdapter = new StartupAdapter(activity, startLoad);
         bgAdapter = new BackgroundAdapter(activity, appStore, startLoad);
@@ -143,7 +143,7 @@ public class MainPager {
         // The order of these adds sets the page positions: 0 is the startup list, 1 the wallpaper
         // grid and 2 the recommended apps. It must match tabTitles and the position checks in
         // onPageSelected.
-        views.add(appList);
+        views.add(ringList);
         views.add(bgListLayout);
         views.add(recList);
 
@@ -160,7 +160,7 @@ public class MainPager {
         loadApps();
 
         bgList.setAdapter(bgAdapter);
-        appList.setAdapter(startupAdapter);
+        ringList.setAdapter(startupAdapter);
         recList.setAdapter(appsAdapter);
 
         final FloatingActionButton fab = (FloatingActionButton) activity.findViewById(R.id.main_pic_fab);
@@ -170,9 +170,9 @@ public class MainPager {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                // The picked image goes back to the Activity under ringtoneRequestCode, not to
+                // The picked image goes back to the Activity under pickImageRequestCode, not to
                 // this class.
-                activity.startActivityForResult(i, AppConfig.ringtoneRequestCode);
+                activity.startActivityForResult(i, AppConfig.pickImageRequestCode);
             }
         });
 

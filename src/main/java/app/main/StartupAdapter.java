@@ -25,9 +25,9 @@ public class StartupAdapter extends RecyclerView.Adapter {
     Activity activity;
     public RelativeLayout container;
 
-    public StartupAdapter(Activity act, RelativeLayout containerr) {
+    public StartupAdapter(Activity act, RelativeLayout container) {
         activity = act;
-        container = containerr;
+        this.container = container;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class StartupAdapter extends RecyclerView.Adapter {
             Intent i = new Intent(activity, RingActivity.class);
             i.putExtra("Id", ringtones[getAdapterPosition()]);
             // RingActivity reads the name under this key.
-            i.putExtra("Nmae", activity.getString(names[getAdapterPosition()]));
+            i.putExtra("Name", activity.getString(names[getAdapterPosition()]));
             activity.startActivity(i);
         }
     }

@@ -14,9 +14,9 @@ public class ViewListAdapter extends PagerAdapter {
 
     List<View> views = new ArrayList<>();
 
-    public ViewListAdapter(List<View> viewss) {
+    public ViewListAdapter(List<View> views) {
         // Keeps the caller's list, so views added to it later still count as pages.
-        views = viewss;
+        this.views = views;
     }
 
     @Override

@@ -50,13 +50,13 @@ public class PhotoPicker {
      * @param data 数据
      */
     void handleResult(int requestCode, int resultCode, Intent data) {
-        // AppConfig.ringtoneRequestCode marks the gallery pick, and UCrop.REQUEST_CROP the crop result.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == AppConfig.ringtoneRequestCode)&&data!=null) {
+        // AppConfig.pickImageRequestCode marks the gallery pick, and UCrop.REQUEST_CROP the crop result.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == AppConfig.pickImageRequestCode)&&data!=null) {
             Uri selectUri = data.getData();
             // mkdir creates only the last folder level; the crop output is written here.
-            File sdCarPath = new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.appName + "/");
-            if (!sdCarPath.exists()) {
-                sdCarPath.mkdir();
+            File sdCardPath = new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.appName + "/");
+            if (!sdCardPath.exists()) {
+                sdCardPath.mkdir();
             }
             File selectedFile= new File(PathUtils.getPath(activity, selectUri));
             if (selectedFile.exists()) {
@@ -79,7 +79,7 @@ public class PhotoPicker {
             listener.onPhotoReady(resultUri.toString());
         } else if (resultCode==Activity.RESULT_CANCELED&&requestCode==UCrop.REQUEST_CROP) {
             // Cancelling the crop reopens the gallery picker instead of ending the flow.
-            activity.startActivityForResult(pickIntent,AppConfig.ringtoneRequestCode);
+            activity.startActivityForResult(pickIntent,AppConfig.pickImageRequestCode);
         }else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(activity, "This image could not be cropped: " + UCrop.getError(data), Toast.LENGTH_LONG).show();
         }

@@ -215,7 +215,7 @@ public class RingActivity extends AppCompatActivity{
         if (getIntent() != null) {
             //获取intent传递的数据
             int id = getIntent().getIntExtra("Id", R.raw.c01);
-            String name = getIntent().getStringExtra("Nmae");
+            String name = getIntent().getStringExtra("Name");
             //当前音乐资源文件
             player = MediaPlayer.create(this, id);
             //封装成 ringtone 项

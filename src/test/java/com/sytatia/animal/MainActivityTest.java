@@ -41,6 +41,6 @@ public class MainActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-        assertEquals(AppConfig.ringtoneRequestCode, pick.requestCode);
+        assertEquals(AppConfig.pickImageRequestCode, pick.requestCode);
     }
 }

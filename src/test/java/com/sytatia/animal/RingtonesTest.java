@@ -66,7 +66,7 @@ public class RingtonesTest {
         Intent ring = shadowOf(main).getNextStartedActivity();
         assertEquals(RingActivity.class.getName(), ring.getComponent().getClassName());
         assertEquals(R.raw.c02, ring.getIntExtra("Id", 0));
-        assertEquals(main.getString(R.string.ring_c02), ring.getStringExtra("Nmae"));
+        assertEquals(main.getString(R.string.ring_c02), ring.getStringExtra("Name"));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class WallpapersTest {
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         ShadowActivity.IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, again.intent.getAction());
-        assertEquals(AppConfig.ringtoneRequestCode, again.requestCode);
+        assertEquals(AppConfig.pickImageRequestCode, again.requestCode);
 
         assertNull(pick(main, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "gone.png"))));
         assertEquals("This image does not exist", ShadowToast.getTextOfLatestToast());
