@@ -54,9 +54,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
     public AppViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.page_rec_list_item, parent, false);
 
-        AppViewHolder viewHolder = new AppViewHolder(itemView);
-
-        return viewHolder;
+        return new AppViewHolder(itemView);
     }
 
     public void bindApp(AppViewHolder holder, int position) {

@@ -99,9 +99,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public BackgroundViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.page_bg_list_item, parent, false);
 
-        BackgroundViewHolder viewHolder = new BackgroundViewHolder(itemView);
-
-        return viewHolder;
+        return new BackgroundViewHolder(itemView);
     }
 
     public void bindItem(BackgroundViewHolder holder, int position) {

@@ -62,8 +62,7 @@ public class PhotoPicker {
             if (selectedFile.exists()) {
 
                 Uri sourceUri = Uri.fromFile(selectedFile);
-                DisplayMetrics dm = new DisplayMetrics();
-                dm = activity.getResources().getDisplayMetrics();
+                DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 // The name is the current time in milliseconds, so successive crops get separate
                 // files.
                 Uri destinationUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.appName + "/" + System.currentTimeMillis()));
