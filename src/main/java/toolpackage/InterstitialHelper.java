@@ -2,24 +2,24 @@ package toolpackage;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds the interstitial ad of an activity and asks for the next one.
  */
 public class InterstitialHelper {
 
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialHelper(Activity activity) {
-        interstitialAd = new h(activity);
+        interstitialAd = new InterstitialAd(activity);
     }
 
     /**
      * Loads the next ad; whoever holds the helper shows it once it has loaded.
      */
     public void loadInterstitial() {
-        interstitialAd.a(new c_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -46,8 +46,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             // Runs 800 ms after a first tap. If the container is already hidden by then, nothing
             // happens.
             if(container.getVisibility() == View.VISIBLE) {
-                if(adManager.interstitialAd.a()) {
-                    adManager.interstitialAd.b();
+                if(adManager.interstitialAd.isLoaded()) {
+                    adManager.interstitialAd.show();
                 } else {
                     container.setVisibility(View.GONE);
                     adManager.loadInterstitial();
@@ -76,14 +76,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         // the wallpaper.
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 container.setVisibility(View.GONE);
                 openWallpaper();
             }
         };
 
-        adManager.interstitialAd.a(adListener);
+        adManager.interstitialAd.setAdListener(adListener);
     }
 
     @Override

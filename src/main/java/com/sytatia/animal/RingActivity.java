@@ -20,7 +20,7 @@ import com.analytics.agent.Analytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import toolpackage.AppConfig;
 import toolpackage.AppItem;
@@ -122,17 +122,17 @@ public class RingActivity extends AppCompatActivity{
     void setupBanner() {
         adView = new AdView(this);
         final RelativeLayout banner = (RelativeLayout) findViewById(R.id.set_banner);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         // Clearing the container first keeps exactly one AdView in it if setupBanner runs again.
         banner.removeAllViews();
         banner.addView(adView);
-        c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 banner.setVisibility(View.GONE);
             }
 
@@ -143,8 +143,8 @@ public class RingActivity extends AppCompatActivity{
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 banner.setVisibility(View.VISIBLE);
             }
         });

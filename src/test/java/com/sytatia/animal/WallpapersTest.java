@@ -108,7 +108,7 @@ public class WallpapersTest {
         Field ads = BackgroundAdapter.class.getDeclaredField("adManager");
         ads.setAccessible(true);
         // The loaded ad was shown, which used it up.
-        assertFalse(((InterstitialHelper) ads.get(main.mainPager.bgAdapter)).interstitialAd.a());
+        assertFalse(((InterstitialHelper) ads.get(main.mainPager.bgAdapter)).interstitialAd.isLoaded());
         Intent shown = shadowOf(main).getNextStartedActivity();
         assertEquals(wallpaper, shown.getStringExtra("wpaperid"));
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's ad size; a is the standard banner, 320x50 dp.
+ * Stand-in for the ad SDK's ad size; BANNER is the standard banner, 320x50 dp.
  */
 public final class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

@@ -42,7 +42,7 @@ public class AdView extends TextView {
      * Loads an ad for the request. The listener is read when the result arrives, so one set
      * after this call still hears it.
      */
-    public void a(c_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -52,7 +52,7 @@ public class AdView extends TextView {
                 if (TextUtils.isEmpty(adUnitId) || adSize == null) {
                     adListener.onAdFailedToLoad(AdListener.ERROR_CODE_INVALID_REQUEST);
                 } else {
-                    adListener.b();
+                    adListener.onAdLoaded();
                 }
             }
         });

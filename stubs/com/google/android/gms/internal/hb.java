@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.d.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Stand-in for the ad SDK's interstitial: a(gy) loads one and tells the listener b() on the main
- * thread; a() says whether one is loaded; b() shows it, which uses it up, and the listener hears
- * a(), the close, when the person leaves it.
+ * Stand-in for the ad SDK's interstitial: a(gy) loads one and tells the listener onAdLoaded() on
+ * the main thread; a() says whether one is loaded; b() shows it, which uses it up, and the listener
+ * hears onAdClosed() when the person leaves it.
  */
 public final class hb {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -27,7 +27,7 @@ public final class hb {
     public void a(fs appEventListener) {
     }
 
-    public void a(b_2 rewardedListener) {
+    public void a(RewardedVideoAdListener rewardedListener) {
     }
 
     public void a(String adUnitId) {
@@ -60,9 +60,9 @@ public final class hb {
                     return;
                 }
                 if (loaded) {
-                    listener.b();
+                    listener.onAdLoaded();
                 } else {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.sa;
  * Fields b and c are read and written only while holding the lock a.
  */
 @ob
-public final class i {
+public final class VideoController {
     private gw b;
     private final Object a = new Object();
     private VideoLifecycleCallbacks c;
@@ -25,7 +25,7 @@ public final class i {
         return controller;
     }
 
-    public void a(VideoLifecycleCallbacks videoLifecycleCallbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks videoLifecycleCallbacks) {
         // A null argument throws here, before the lock is taken.
         Preconditions.checkNotNull(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
         synchronized (this.a) {
@@ -49,7 +49,7 @@ public final class i {
         synchronized (this.a) {
             this.b = controller;
             if (this.c != null) {
-                a(this.c);
+                setVideoLifecycleCallbacks(this.c);
             }
         }
     }

@@ -1,7 +1,7 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.reward;
 
 /**
  * Stand-in for the ad SDK's rewarded-ad listener, which the interstitial wrapper hands on.
  */
-public interface b_2 {
+public interface RewardedVideoAdListener {
 }

@@ -10,14 +10,14 @@ import com.google.android.gms.internal.gy;
 import java.util.Date;
 
 /**
- * An immutable request, created only through a_2, that wraps the gy built from the builder's
+ * An immutable request, created only through Builder, that wraps the gy built from the builder's
  * state.
  */
-public final class c_2 {
-    public static final String a = gy.a;
+public final class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = gy.a;
     private final gy b;
 
-    private c_2(a_2 builder) {
+    private AdRequest(Builder builder) {
         this.b = new gy(builder.a);
     }
 
@@ -25,64 +25,64 @@ public final class c_2 {
         return b;
     }
 
-    public final static class a_2 {
+    public final static class Builder {
         private final gy.a_2 a;
 
-        public a_2() {
+        public Builder() {
             this.a=new gy.a_2();
-            // Every new builder passes the constant a to b() before any other setting.
-            this.a.b(c_2.a);
+            // Every new builder passes DEVICE_ID_EMULATOR to b() before any other setting.
+            this.a.b(AdRequest.DEVICE_ID_EMULATOR);
         }
 
 
-        public a_2 a(int i) {
+        public Builder setGender(int i) {
             this.a.a(i);
             return this;
         }
 
-        public a_2 a(Location location) {
+        public Builder setLocation(Location location) {
             this.a.a(location);
             return this;
         }
 
-        public a_2 a(Class<? extends MediationAdapter> cls, Bundle bundle) {
+        public Builder addNetworkExtrasBundle(Class<? extends MediationAdapter> cls, Bundle bundle) {
             this.a.a(cls, bundle);
             // cls and bundle must be non-null. With AdMobAdapter and "_emulatorLiveAds" set to
-            // true, the constant a is also passed to c().
+            // true, DEVICE_ID_EMULATOR is also passed to c().
             if (cls.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
-                this.a.c(c_2.a);
+                this.a.c(AdRequest.DEVICE_ID_EMULATOR);
             }
             return this;
         }
 
-        public a_2 a(String str) {
+        public Builder a(String str) {
             this.a.a(str);
             return this;
         }
 
-        public a_2 a(Date date) {
+        public Builder setBirthday(Date date) {
             this.a.a(date);
             return this;
         }
 
-        public a_2 a(boolean z) {
+        public Builder a(boolean z) {
             this.a.a(z);
             return this;
         }
 
         /**
-         * Each call creates a new c_2 from the current state, so the builder can be used again.
+         * Each call creates a new AdRequest from the current state, so the builder can be used again.
          */
-        public c_2 a() {
-            return new c_2(this);
+        public AdRequest build() {
+            return new AdRequest(this);
         }
 
-        public a_2 b(String str) {
+        public Builder addTestDevice(String str) {
             this.a.b(str);
             return this;
         }
 
-        public a_2 b(boolean z) {
+        public Builder b(boolean z) {
             this.a.b(z);
             return this;
         }

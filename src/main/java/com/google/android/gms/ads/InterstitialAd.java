@@ -2,14 +2,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.d.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.internal.fs;
 import com.google.android.gms.internal.hb;
 
-public final class h {
+public final class InterstitialAd {
     private final hb a;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.a = new hb(context);
     }
 
@@ -17,7 +17,7 @@ public final class h {
      * The listener always goes to hb. It is also passed as fs only if it implements fs, and null
      * clears that too. A non-fs listener leaves the earlier fs value in place.
      */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.a.a(adListener);
         if (adListener != null && adListener instanceof fs) {
             this.a.a((fs) adListener);
@@ -26,28 +26,28 @@ public final class h {
         }
     }
 
-    public void a(c_2 adRequest) {
-        // hb receives the wrapped gy, not the c_2 itself.
+    public void loadAd(AdRequest adRequest) {
+        // hb receives the wrapped gy, not the AdRequest itself.
         this.a.a(adRequest.a());
     }
 
-    public void a(b_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.a.a(listener);
     }
 
-    public void a(String str) {
+    public void setAdUnitId(String str) {
         this.a.a(str);
     }
 
-    public void a(boolean z) {
+    public void setImmersiveMode(boolean z) {
         this.a.a(z);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return this.a.a();
     }
 
-    public void b() {
+    public void show() {
         this.a.b();
     }
 }
